@@ -23,7 +23,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         this.context = context;
         //The Android's default system path of your application database
         String packageName = context.getPackageName();
-        this.databasePath = "/data/data/" + packageName + "/databases/";
+        this.databasePath = context.getDatabasePath("data").getParent() + "/";
         Log.e("Path : ", databasePath);
     }
 

@@ -13,14 +13,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.IOException;
-
-public class Home extends d
+public class Home extends AppCompatActivity
 {
     int lastRead;
     int lastX;
@@ -36,15 +34,10 @@ public class Home extends d
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.home);
         this.getWindow().setFlags(1024, 1024);
-        ((AdView)this.findViewById(R.id.layoutads)).a(new com.google.android.gms.ads.d.a_2().a());
+        ((AdView)this.findViewById(R.id.layoutads)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         FirebaseAnalytics.getInstance((Context)this);
         final DatabaseHelper databaseHelper = new DatabaseHelper(this.getApplicationContext());
-        try {
-            databaseHelper.ensureDatabase();
-        }
-        catch (IOException ex) {
-            throw new Error("Unable to create database");
-        }
+        databaseHelper.ensureDatabase();
         try {
             databaseHelper.openDatabase();
             databaseHelper.close();

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class Index extends d
+public class Index extends AppCompatActivity
 {
     SimpleAdapter adapter;
     DatabaseHelper database;
@@ -52,7 +52,7 @@ public class Index extends d
         this.resultList = (ListView)this.findViewById(R.id.index);
         this.titleView = (TextView)this.findViewById(R.id.indextitle);
         final AdView adView = (AdView)this.findViewById(R.id.layoutads);
-        adView.a(new com.google.android.gms.ads.d.a_2().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         final String[] stringArray = this.getResources().getStringArray(R.array.index);
         this.resultList.setOnItemClickListener((AdapterView.OnItemClickListener)new AdapterView.OnItemClickListener() {
             public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 public class MainActivity extends Activity
 {
@@ -13,7 +13,7 @@ public class MainActivity extends Activity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         this.getWindow().setFlags(1024, 1024);
-        i.a(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
         // Shows the splash screen for two seconds, then opens Home.
         new Thread() {
             public void run() {

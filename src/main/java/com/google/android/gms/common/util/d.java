@@ -14,7 +14,7 @@ public class d
             a();
         }
         try {
-            return (b.a.b.a.b.q.c.a(context).a(packageName, 0).flags & 0x200000) != 0x0;
+            return (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0;
         }
         catch (PackageManager.NameNotFoundException ex) {
             return false;

@@ -81,7 +81,7 @@ public final class f
             threshold = 256;
         }
         if (capacity <= threshold) {
-            return new a.d.b_2<T>(capacity);
+            return new androidx.collection.ArraySet<T>(capacity);
         }
         return new HashSet<T>(capacity, loadFactor);
     }
@@ -97,7 +97,7 @@ public final class f
     
     private static <K, V> Map<K, V> b(final int capacity, final boolean defaultLoadFactor) {
         if (capacity <= 256) {
-            return new a.d.a_2<K, V>(capacity);
+            return new androidx.collection.ArrayMap<K, V>(capacity);
         }
         return new HashMap<K, V>(capacity, 1.0f);
     }

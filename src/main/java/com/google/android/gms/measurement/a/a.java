@@ -9,19 +9,19 @@ import b.a.b.a.d.f.lc;
 import java.util.List;
 import java.util.Map;
 
-public class a_2
+public class a
 {
     private final lc a;
     
-    public a_2(final lc delegate) {
+    public a(final lc delegate) {
         this.a = delegate;
     }
     
-    public static a_2 a(final Context context) {
+    public static a a(final Context context) {
         return lc.a(context).f();
     }
     
-    public static a_2 a(final Context context, final String s, final String s2, final String s3, final Bundle bundle) {
+    public static a a(final Context context, final String s, final String s2, final String s3, final Bundle bundle) {
         return lc.a(context, s, s2, s3, bundle).f();
     }
     
