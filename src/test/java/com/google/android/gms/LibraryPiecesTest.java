@@ -107,12 +107,12 @@ public class LibraryPiecesTest {
 
     @Test
     public void measurementFacadeHandsItsCallsToTheSdk() {
-        a measurement = a.a(RuntimeEnvironment.getApplication());
-        assertNotEquals(measurement.a(), measurement.a());
-        assertEquals(25, measurement.c("app"));
-        assertEquals("fa", measurement.c());
-        measurement.a("app", "chapter_open", new Bundle());
-        measurement.a("app", "reader", (Object) "yes");
-        assertTrue(measurement.a("app", "", false).isEmpty());
+        a measurement = a.getInstance(RuntimeEnvironment.getApplication());
+        assertNotEquals(measurement.generateEventId(), measurement.generateEventId());
+        assertEquals(25, measurement.getMaxUserProperties("app"));
+        assertEquals("fa", measurement.getAppIdOrigin());
+        measurement.logEvent("app", "chapter_open", new Bundle());
+        measurement.setUserProperty("app", "reader", "yes");
+        assertTrue(measurement.getUserProperties("app", "", false).isEmpty());
     }
 }

@@ -4,96 +4,96 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.a.b.a.d.f.lc;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import java.util.List;
 import java.util.Map;
 
 public class a
 {
-    private final lc a;
+    private final AppMeasurementSdk sdk;
     
-    public a(final lc delegate) {
-        this.a = delegate;
+    public a(final AppMeasurementSdk delegate) {
+        this.sdk = delegate;
     }
     
-    public static a a(final Context context) {
-        return lc.a(context).f();
+    public static a getInstance(final Context context) {
+        return new a(AppMeasurementSdk.getInstance(context));
     }
     
-    public static a a(final Context context, final String s, final String s2, final String s3, final Bundle bundle) {
-        return lc.a(context, s, s2, s3, bundle).f();
+    public static a getInstance(final Context context, final String s, final String s2, final String s3, final Bundle bundle) {
+        return new a(AppMeasurementSdk.getInstance(context, s, s2, s3, bundle));
     }
     
-    public long a() {
-        return this.a.a();
+    public long generateEventId() {
+        return this.sdk.generateEventId();
     }
     
-    public List<Bundle> a(final String s, final String s2) {
-        return this.a.a(s, s2);
+    public List<Bundle> getConditionalUserProperties(final String s, final String s2) {
+        return this.sdk.getConditionalUserProperties(s, s2);
     }
     
-    public Map<String, Object> a(final String s, final String s2, final boolean b) {
-        return this.a.a(s, s2, b);
+    public Map<String, Object> getUserProperties(final String s, final String s2, final boolean b) {
+        return this.sdk.getUserProperties(s, s2, b);
     }
     
-    public void a(final Activity activity, final String s, final String s2) {
-        this.a.a(activity, s, s2);
+    public void setCurrentScreen(final Activity activity, final String s, final String s2) {
+        this.sdk.setCurrentScreen(activity, s, s2);
     }
     
-    public void a(final Bundle bundle) {
-        this.a.a(bundle, false);
+    public void performAction(final Bundle bundle) {
+        this.sdk.performAction(bundle);
     }
     
-    public void a(final String s) {
-        this.a.a(s);
+    public void beginAdUnitExposure(final String s) {
+        this.sdk.beginAdUnitExposure(s);
     }
     
-    public void a(final String s, final String s2, final Bundle bundle) {
-        this.a.a(s, s2, bundle);
+    public void logEvent(final String s, final String s2, final Bundle bundle) {
+        this.sdk.logEvent(s, s2, bundle);
     }
     
-    public void a(final String s, final String s2, final Object o) {
-        this.a.a(s, s2, o);
+    public void setUserProperty(final String s, final String s2, final Object o) {
+        this.sdk.setUserProperty(s, s2, o);
     }
     
-    public Bundle b(final Bundle bundle) {
-        return this.a.a(bundle, true);
+    public Bundle performActionWithResponse(final Bundle bundle) {
+        return this.sdk.performActionWithResponse(bundle);
     }
     
-    public String b() {
-        return this.a.b();
+    public String getCurrentScreenName() {
+        return this.sdk.getCurrentScreenName();
     }
     
-    public void b(final String s) {
-        this.a.b(s);
+    public void endAdUnitExposure(final String s) {
+        this.sdk.endAdUnitExposure(s);
     }
     
-    public void b(final String s, final String s2, final Bundle bundle) {
-        this.a.b(s, s2, bundle);
+    public void clearConditionalUserProperty(final String s, final String s2, final Bundle bundle) {
+        this.sdk.clearConditionalUserProperty(s, s2, bundle);
     }
     
-    public int c(final String s) {
-        return this.a.c(s);
+    public int getMaxUserProperties(final String s) {
+        return this.sdk.getMaxUserProperties(s);
     }
     
-    public String c() {
-        return this.a.g();
+    public String getAppIdOrigin() {
+        return this.sdk.getAppIdOrigin();
     }
     
-    public void c(final Bundle bundle) {
-        this.a.a(bundle);
+    public void setConditionalUserProperty(final Bundle bundle) {
+        this.sdk.setConditionalUserProperty(bundle);
     }
     
-    public String d() {
-        return this.a.c();
+    public String getCurrentScreenClass() {
+        return this.sdk.getCurrentScreenClass();
     }
     
-    public String e() {
-        return this.a.d();
+    public String getAppInstanceId() {
+        return this.sdk.getAppInstanceId();
     }
     
-    public String f() {
-        return this.a.e();
+    public String getGmpAppId() {
+        return this.sdk.getGmpAppId();
     }
 }
