@@ -1,7 +1,10 @@
 package com.google.android.gms.common.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public class d
 {
@@ -14,7 +17,7 @@ public class d
             a();
         }
         try {
-            return (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0;
+            return (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
         }
         catch (PackageManager.NameNotFoundException ex) {
             return false;

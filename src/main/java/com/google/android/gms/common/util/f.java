@@ -1,5 +1,8 @@
 package com.google.android.gms.common.util;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,7 +84,7 @@ public final class f
             threshold = 256;
         }
         if (capacity <= threshold) {
-            return new androidx.collection.ArraySet<T>(capacity);
+            return new ArraySet<T>(capacity);
         }
         return new HashSet<T>(capacity, loadFactor);
     }
@@ -97,7 +100,7 @@ public final class f
     
     private static <K, V> Map<K, V> b(final int capacity, final boolean defaultLoadFactor) {
         if (capacity <= 256) {
-            return new androidx.collection.ArrayMap<K, V>(capacity);
+            return new ArrayMap<K, V>(capacity);
         }
         return new HashMap<K, V>(capacity, 1.0f);
     }
