@@ -22,7 +22,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, "data", null, 1);
         this.context = context;
         //The Android's default system path of your application database
-        String packageName = context.getPackageName();
         this.databasePath = context.getDatabasePath("data").getParent() + "/";
         Log.e("Path : ", databasePath);
     }

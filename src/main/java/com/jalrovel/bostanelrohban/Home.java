@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,9 +35,9 @@ public class Home extends AppCompatActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.home);
-        this.getWindow().setFlags(1024, 1024);
-        ((AdView)this.findViewById(R.id.layoutads)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-        FirebaseAnalytics.getInstance((Context)this);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ((AdView)this.findViewById(R.id.layoutads)).loadAd(new AdRequest.Builder().build());
+        FirebaseAnalytics.getInstance(this);
         final DatabaseHelper databaseHelper = new DatabaseHelper(this.getApplicationContext());
         databaseHelper.ensureDatabase();
         try {
@@ -43,37 +45,32 @@ public class Home extends AppCompatActivity
             databaseHelper.close();
         }
         catch (SQLException ex2) {
-            try {
-                throw ex2;
-            }
-            catch (SQLException ex3) {
-                ex3.printStackTrace();
-            }
+            ex2.printStackTrace();
         }
         try {
-            new DatabaseHelper((Context)this);
+            new DatabaseHelper(this);
         }
         catch (SQLException ex4) {
             ex4.printStackTrace();
         }
         try {
-            AnalyticsTrackers.initialize2((Context)this);
-            AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.Target.APP);
+            AnalyticsTrackers.initialize(this);
+            AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP);
         }
         catch (IllegalStateException ex5) {}
         this.indexList = (ListView)this.findViewById(R.id.index);
-        ((ImageButton)this.findViewById(R.id.searchbtn)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((ImageButton)this.findViewById(R.id.searchbtn)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                final Intent intent = new Intent(Home.this, (Class)Search.class);
+                final Intent intent = new Intent(Home.this, Search.class);
                 Home.this.startActivity(intent);
             }
         });
-        ((ImageButton)this.findViewById(R.id.info)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((ImageButton)this.findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final Dialog dialog = new Dialog(Home.this.context);
                 dialog.setContentView(R.layout.dialog);
-                dialog.setTitle((CharSequence)"بستان الرهبان");
-                ((Button)dialog.findViewById(R.id.close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                dialog.setTitle("بستان الرهبان");
+                ((Button)dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         dialog.dismiss();
                     }
@@ -81,7 +78,7 @@ public class Home extends AppCompatActivity
                 dialog.show();
             }
         });
-        ((ImageButton)this.findViewById(R.id.lastread)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((ImageButton)this.findViewById(R.id.lastread)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 Home.this.settings = Home.this.getSharedPreferences("setting", 0);
                 Home.this.lastRead = Home.this.settings.getInt("set_lastread", 1);
@@ -89,7 +86,7 @@ public class Home extends AppCompatActivity
                 Home.this.lastY = Home.this.settings.getInt("set_y", 0);
                 final int position = Home.this.lastRead - 1;
                 Home.this.indexList.smoothScrollToPosition(position);
-                final Intent intent = new Intent(Home.this, (Class)Show.class);
+                final Intent intent = new Intent(Home.this, Show.class);
                 intent.putExtra("file", Home.this.lastRead);
                 intent.putExtra("x", Home.this.lastX);
                 intent.putExtra("y", Home.this.lastY);
@@ -97,7 +94,7 @@ public class Home extends AppCompatActivity
                 Home.this.startActivity(intent);
             }
         });
-        ((ImageButton)this.findViewById(R.id.shareapp)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((ImageButton)this.findViewById(R.id.shareapp)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
@@ -107,13 +104,12 @@ public class Home extends AppCompatActivity
             }
         });
         this.menuItems = this.getResources().getStringArray(R.array.index);
-        this.menuAdapter = new ArrayAdapter<String>((Context)this, R.layout.mylist, R.id.Itemname, this.menuItems);
+        this.menuAdapter = new ArrayAdapter<String>(this, R.layout.mylist, R.id.Itemname, this.menuItems);
         this.indexList.setAdapter(this.menuAdapter);
-        this.indexList.setOnItemClickListener((AdapterView.OnItemClickListener)new AdapterView.OnItemClickListener() {
+        this.indexList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 view.setSelected(true);
-                final String item = (String)Home.this.indexList.getItemAtPosition(position);
-                final Intent intent = new Intent(Home.this, (Class)Show.class);
+                final Intent intent = new Intent(Home.this, Show.class);
                 intent.putExtra("file", position + 1);
                 Home.this.startActivity(intent);
             }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -45,21 +47,21 @@ public class Index extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.index);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final Bundle extras = this.getIntent().getExtras();
         this.searchText = extras.getString("text");
         this.database = new DatabaseHelper(this);
         this.resultList = (ListView)this.findViewById(R.id.index);
         this.titleView = (TextView)this.findViewById(R.id.indextitle);
         final AdView adView = (AdView)this.findViewById(R.id.layoutads);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         final String[] stringArray = this.getResources().getStringArray(R.array.index);
-        this.resultList.setOnItemClickListener((AdapterView.OnItemClickListener)new AdapterView.OnItemClickListener() {
+        this.resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 view.setSelected(true);
                 final String text = ((TextView)view.findViewById(R.id.textid)).getText().toString();
                 final int fileId = Integer.parseInt(text);
-                final Intent intent = new Intent(Index.this, (Class)Show.class);
+                final Intent intent = new Intent(Index.this, Show.class);
                 intent.putExtra("file", fileId);
                 intent.putExtra("search", true);
                 intent.putExtra("searchtext", Index.this.searchText);
@@ -120,7 +122,7 @@ public class Index extends AppCompatActivity
 
         protected void onPostExecute(final String s) {
             Index.this.resultList.setAdapter(Index.this.adapter);
-            Index.this.titleView.setText((CharSequence)("عدد نتائج البحث عن : " + Index.this.searchText + " هو :" + Index.this.resultList.getCount()));
+            Index.this.titleView.setText("عدد نتائج البحث عن : " + Index.this.searchText + " هو :" + Index.this.resultList.getCount());
             if (Index.this.progressDialog.isShowing()) {
                 Index.this.progressDialog.dismiss();
                 Index.this.progressDialog = null;
@@ -131,7 +133,7 @@ public class Index extends AppCompatActivity
             super.onPreExecute();
             if (Index.this.progressDialog == null) {
                 Index.this.progressDialog = new ProgressDialog(Index.this);
-                Index.this.progressDialog.setMessage((CharSequence)"جاري البحث ...");
+                Index.this.progressDialog.setMessage("جاري البحث ...");
                 Index.this.progressDialog.setCancelable(false);
                 Index.this.progressDialog.show();
             }

@@ -94,9 +94,9 @@ public class HomeTest {
     @Test
     public void analyticsGivesTheAppTrackerAndTheBannerIsThere() {
         Home home = Robolectric.setupActivity(Home.class);
-        Tracker tracker = AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.Target.APP);
+        Tracker tracker = AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP);
         assertEquals("YOUR_GA_TRACKING_ID", tracker.get("ga_trackingId"));
-        assertSame(tracker, AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.Target.APP));
+        assertSame(tracker, AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP));
         assertTrue(home.findViewById(R.id.layoutads) instanceof AdView);
     }
 }
